@@ -412,7 +412,7 @@ public class OkeyGame
 	 * One int per record. The layout written by packGameState and the one read by unpackGameState
 	 * must stay in step.
 	 */
-	private int[] saveData = new int[306]; // oyunun kaydedilmesi için
+	private int[] saveData = new int[308]; // oyunun kaydedilmesi için
 
 	private static RecordStore recordStore; // Cihaz hafızasına erişmek için
 
@@ -824,6 +824,7 @@ public class OkeyGame
 		mainMenuIndex = 0;
 		loadedFlags[1] = false;
 		startMenuItems[1] = soundItems[soundOn];
+		mainMenuItems[2] = soundItems[soundOn];
 		GameBase.unloadImage("helpscr");
 		GameBase.unloadImage("button_a_ia");
 		GameBase.unloadImage("cursor");
@@ -904,9 +905,9 @@ public class OkeyGame
 			}
 			if (GameBase.isFirePressed() || GameBase.isSoftLeftPressed()) {
 				GameBase.consumeKey();
-				// Index 1 toggles soundOn between 0 and 1 and relabels startMenuItems[1]. The
-				// click plays only when sound is switched on.
-				if (mainMenuIndex != 1) {
+				// The sound entry (index 1 without a save, 2 with one) toggles soundOn between 0
+				// and 1 and relabels both menus. The click plays only when sound is switched on.
+				if (mainMenuIndex != (canContinue ? 2 : 1)) {
 					GameBase.playSound("click", 1);
 				} else {
 					if (soundOn == 0) {
@@ -918,6 +919,7 @@ public class OkeyGame
 						GameBase.setSoundVolume(0, soundOn);
 					}
 					startMenuItems[1] = soundItems[soundOn];
+					mainMenuItems[2] = soundItems[soundOn];
 				}
 				switch (mainMenuIndex) {
 				case 0:
