@@ -1888,10 +1888,10 @@ public class OkeyGame
 	private void pickOpponentNames() {
 		// 1 + |r| % 5 gives 1 to 5. Re-rolling on a collision keeps the three indexes distinct,
 		// and with five values for three picks the loops always end. Medium adds 6 and hard adds
-		// 12 when reading the tables, but the stored index is the value before that offset.
+		// 12 when reading the tables, and the stored index includes that offset.
 		Random rand = new Random();
 		int index1 = 1 + Math.abs(rand.nextInt()) % 5;
-		opponent1Index = index1;
+		opponent1Index = index1 + 6 * difficulty;
 		switch (difficulty) {
 		case DIFF_EASY:
 			opponent1Name = nameList[index1];
@@ -1912,7 +1912,7 @@ public class OkeyGame
 		while (index2 == index1) {
 			index2 = 1 + Math.abs(rand.nextInt()) % 5;
 		}
-		opponent2Index = index2;
+		opponent2Index = index2 + 6 * difficulty;
 		switch (difficulty) {
 		case DIFF_EASY:
 			opponent2Name = nameList[index2];
@@ -1933,7 +1933,7 @@ public class OkeyGame
 		while (index3 == index1 || index3 == index2) {
 			index3 = 1 + Math.abs(rand.nextInt()) % 5;
 		}
-		opponent3Index = index3;
+		opponent3Index = index3 + 6 * difficulty;
 		switch (difficulty) {
 		case DIFF_EASY:
 			opponent3Name = nameList[index3];
@@ -3035,12 +3035,12 @@ public class OkeyGame
 					usedSlots[selectedArea - 2][selectedCol] = true;
 					int index = indexOfTileAt(selectedX, selectedY, rack0);
 					Tile tile = (Tile) rack0.elementAt(index);
-					tile.x = targetX;
-					tile.y = targetY;
-					rack0.setElementAt(tile, index);
 					if (!usedSlots[targetArea - 2][targetCol]) {
 						shiftRowTiles();
 					}
+					tile.x = targetX;
+					tile.y = targetY;
+					rack0.setElementAt(tile, index);
 					GameBase.playSound("hamle", 1);
 					startTileAnimation(tile, selectedX, selectedY - 8, tile.x, tile.y, 2);
 					usedSlots[targetArea - 2][targetCol] = false;
@@ -4629,7 +4629,7 @@ public class OkeyGame
 		}
 		for (int n = 0; n < 5; n++) {
 			if (delIndex[n] > -1) {
-				index5++;
+				index5 = firstFreeSlot(newGroupA, 15);
 				groupCounter++;
 				newGroupA[0][index5] = delIndex[n];
 				newGroupA[1][index5] = groupCounter;
@@ -4675,7 +4675,7 @@ public class OkeyGame
 		}
 		for (int n = 0; n < 4; n++) {
 			if (delIndex[n] > -1) {
-				index5++;
+				index5 = firstFreeSlot(newGroupA, 15);
 				groupCounter++;
 				newGroupA[0][index5] = delIndex[n];
 				newGroupA[1][index5] = groupCounter;
@@ -4721,7 +4721,7 @@ public class OkeyGame
 		}
 		for (int n = 0; n < 3; n++) {
 			if (delIndex[n] > -1) {
-				index5++;
+				index5 = firstFreeSlot(newGroupA, 15);
 				groupCounter++;
 				newGroupA[0][index5] = delIndex[n];
 				newGroupA[1][index5] = groupCounter;
@@ -4792,7 +4792,7 @@ public class OkeyGame
 		}
 		for (int n = 0; n < 2; n++) {
 			if (delIndex[n] > -1) {
-				index5++;
+				index5 = firstFreeSlot(newGroupA, 15);
 				groupCounter++;
 				newGroupA[0][index5] = delIndex[n];
 				newGroupA[1][index5] = groupCounter;
