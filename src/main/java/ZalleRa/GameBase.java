@@ -49,7 +49,7 @@ public abstract class GameBase
 
 	private static Hashtable images = new Hashtable();
 
-	private static Hashtable sounds = new Hashtable();
+	private static Hashtable sounds;
 
 	// Son basılan tuşun kodu ve oyun hareketi, 0 iken basılı tuş yok
 
