@@ -838,8 +838,8 @@ public class OkeyGame
 		GameBase.unloadImage("gaugeEY");
 		GameBase.unloadImage("gaugeEK");
 
-		// The store is left open here. loadRecords relies on that when a saved game is continued,
-		// and closes it afterwards.
+		// The store is opened only for this check and closed again below; loadRecords opens it
+		// itself when a saved game is continued.
 		openRecordStore();
 
 		// If an exception is thrown here, canContinue and recordsPresent keep their previous
@@ -856,6 +856,7 @@ public class OkeyGame
 			}
 		} catch (Exception e) {
 		}
+		closeRecordStore();
 	}
 
 	//  **** Başlangıç menüsü  ****
@@ -1446,13 +1447,14 @@ public class OkeyGame
 	}
 
 	/**
-	 * Reads records 1..n into saveData[0..n-1]. recordStore must already be open, and it is closed
-	 * afterwards. On failure the remaining entries keep their old values.
+	 * Reads records 1..n into saveData[0..n-1]. It opens the store and closes it afterwards. On
+	 * failure the remaining entries keep their old values.
 	 */
 	protected void loadRecords() {
 		DataInputStream dis = null;
 		ByteArrayInputStream bis = null;
 		try {
+			openRecordStore();
 			int num = recordStore.getNumRecords();
 			for (int i = 1; i < num + 1; i++) {
 				byte[] data = recordStore.getRecord(i);
@@ -4844,14 +4846,14 @@ public class OkeyGame
 	private void computerPickBest(Vector hand, Vector discard, int index, int index1, int limit) {
 		// Scores the hand without each non-joker tile in turn and discards the one whose removal
 		// scores best. A candidate replaces the best when it beats best * limit / 100, so with
-		// limit 60 and best 100 a later 61 wins. Since -1 * limit / 100 is 0, the first candidate
-		// must score above 0.
+		// limit 60 and best 100 a later 61 wins. Since -1 * limit / 100 is 0, a candidate must
+		// score above 0 to replace index 0; while bind is a protected joker, any candidate does.
 		int best = -1;
 		int bind = 0;
 		for (int n = 0; n < hand.size(); n++) {
 			if (n != index && n != index1) {
 				int g = groupScore(buildCounts(hand, n));
-				if (g > best * limit / 100) {
+				if (g > best * limit / 100 || bind == index || bind == index1) {
 					best = g;
 					bind = n;
 				}
