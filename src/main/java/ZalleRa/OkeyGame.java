@@ -1739,20 +1739,20 @@ public class OkeyGame
 		penaltyPoints = saveData[strcount];
 		strcount++;
 		difficulty = saveData[strcount];
-		int cUsed = 0;
-		int cIndex = 0;
-		int cAdded = 0;
-		int cRegression = 0;
+		int tileColor = 0;
+		int tileRank = 0;
+		int tileX = 0;
+		int tileY = 0;
 		deck.removeAllElements();
 		strcount++;
 		int numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
+			tileRank = saveData[strcount];
 			// Tiles outside rack0 are rebuilt at position (0, 0).
-			deck.addElement(new Tile(0, 0, cUsed, cIndex));
+			deck.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		pendingTiles.removeAllElements();
@@ -1760,10 +1760,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			pendingTiles.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			pendingTiles.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		rack0.removeAllElements();
@@ -1771,15 +1771,15 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
+			tileRank = saveData[strcount];
 			strcount++;
-			cAdded = saveData[strcount];
+			tileX = saveData[strcount];
 			strcount++;
-			cRegression = saveData[strcount];
+			tileY = saveData[strcount];
 			// The constructor takes position first, then colour and rank.
-			rack0.addElement(new Tile(cAdded, cRegression, cUsed, cIndex));
+			rack0.addElement(new Tile(tileX, tileY, tileColor, tileRank));
 		}
 
 		rack1.removeAllElements();
@@ -1787,10 +1787,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			rack1.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			rack1.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		rack2.removeAllElements();
@@ -1798,10 +1798,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			rack2.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			rack2.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		rack3.removeAllElements();
@@ -1809,10 +1809,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			rack3.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			rack3.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		discardPile0.removeAllElements();
@@ -1820,10 +1820,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			discardPile0.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			discardPile0.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		discardPile1.removeAllElements();
@@ -1831,10 +1831,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			discardPile1.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			discardPile1.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		discardPile2.removeAllElements();
@@ -1842,10 +1842,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			discardPile2.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			discardPile2.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		discardPile3.removeAllElements();
@@ -1853,10 +1853,10 @@ public class OkeyGame
 		numtiles = saveData[strcount];
 		for (int n = 0; n < numtiles; n++) {
 			strcount++;
-			cUsed = saveData[strcount];
+			tileColor = saveData[strcount];
 			strcount++;
-			cIndex = saveData[strcount];
-			discardPile3.addElement(new Tile(0, 0, cUsed, cIndex));
+			tileRank = saveData[strcount];
+			discardPile3.addElement(new Tile(0, 0, tileColor, tileRank));
 		}
 
 		for (int n = 0; n < 2; n++) {
