@@ -3271,82 +3271,82 @@ public class OkeyGame
 
 	//  **** Kalan taşların seri (2) veya aynı numara grubu (3) olarak bölünüp bölünemediği ****
 
-	private boolean canFormSets(int gameSet, int[][] tiles, int jokers, Vector ungrouped) {
+	private boolean canFormSets(int setType, int[][] tiles, int jokers, Vector ungrouped) {
 		// Recursively removes one set containing the first remaining tile and tests the rest,
 		// returning true once no tile is left. Each level works on its own copies of the counts
-		// and the tile list. gameSet 2 tries a run in that tile's colour; gameSet 3 tries a group
+		// and the tile list. setType 2 tries a run in that tile's colour; setType 3 tries a group
 		// of its rank in other colours.
-		Vector newDeck = new Vector();
-		Vector ongoingMatches = new Vector();
-		int[][] matchedVars = new int[4][13];
-		int[][] ongoingMatchedVars = new int[4][13];
+		Vector remaining = new Vector();
+		Vector downTiles = new Vector();
+		int[][] counts = new int[4][13];
+		int[][] downCounts = new int[4][13];
 		if (ungrouped.size() == 0) {
 			return true;
 		}
 		Tile tmpTile = (Tile) ungrouped.firstElement();
 		int color = tmpTile.color;
 		int rank = tmpTile.rank;
-		int jokrs = jokers;
-		copyCounts(matchedVars, tiles, 4, 13);
-		copyTiles(newDeck, ungrouped);
-		switch (gameSet) {
+		int jokersLeft = jokers;
+		copyCounts(counts, tiles, 4, 13);
+		copyTiles(remaining, ungrouped);
+		switch (setType) {
 
 		case 2: {
 			// The run grows upward from the starting rank and wraps from index 12 to 0, i.e. from
 			// 13 to 1.
-			int prsCnt = rank;
-			int backCnt = prsCnt;
-			int dipCnt = 0;
-			while (prsCnt != (backCnt + 12) % 13) {
-				// This reduces to prsCnt == 1 with a start rank above index 1: a run may reach 13,
+			int upRank = rank;
+			int downRank = upRank;
+			int runLength = 0;
+			while (upRank != (downRank + 12) % 13) {
+				// This reduces to upRank == 1 with a start rank above index 1: a run may reach 13,
 				// 1 but may not go on to 2.
-				if ((rank == 0 || rank == 1 || prsCnt == 1) && rank != 0 && rank != 1) {
+				if ((rank == 0 || rank == 1 || upRank == 1) && rank != 0 && rank != 1) {
 					return false;
 				}
 				// A missing rank is filled by a joker. Without one, the run cannot continue.
-				if (matchedVars[color][prsCnt] == 0 && jokrs == 0) {
+				if (counts[color][upRank] == 0 && jokersLeft == 0) {
 					return false;
 				}
-				if (matchedVars[color][prsCnt] == 0) {
-					jokrs--;
+				if (counts[color][upRank] == 0) {
+					jokersLeft--;
 				} else {
-					matchedVars[color][prsCnt]--;
-					if (matchedVars[color][prsCnt] == 0) {
-						newDeck.removeElement(findTileByColorRank(color, prsCnt, newDeck));
+					counts[color][upRank]--;
+					if (counts[color][upRank] == 0) {
+						remaining.removeElement(findTileByColorRank(color, upRank, remaining));
 					}
 				}
 				// From three tiles on, the rest of the hand is tested after every extension.
-				if (++dipCnt >= 3) {
-					if (canFormSets(2, matchedVars, jokrs, newDeck)) {
+				if (++runLength >= 3) {
+					if (canFormSets(2, counts, jokersLeft, remaining)) {
 						return true;
 					}
-					if (canFormSets(3, matchedVars, jokrs, newDeck)) {
+					if (canFormSets(3, counts, jokersLeft, remaining)) {
 						return true;
 					}
 				}
-				prsCnt = (prsCnt + 1) % 13;
-				int depth = dipCnt;
-				int jokars = jokrs;
+				upRank = (upRank + 1) % 13;
+				int downLength = runLength;
+				int downJokers = jokersLeft;
 				// The downward extension works on copies, so each attempt starts from the upward
 				// run built so far.
-				copyTiles(ongoingMatches, newDeck);
-				copyCounts(ongoingMatchedVars, matchedVars, 4, 13);
+				copyTiles(downTiles, remaining);
+				copyCounts(downCounts, counts, 4, 13);
 				// seri taşın altına doğru uzatılıyor
-				for (backCnt = (rank + 12) % 13; (rank != 0 && backCnt != 12 || rank == 0 && prsCnt == 1)
-						&& (ongoingMatchedVars[color][backCnt] != 0 || jokars != 0); backCnt = (backCnt + 12) % 13) {
-					if (ongoingMatchedVars[color][backCnt] == 0) {
-						jokars--;
+				for (downRank = (rank + 12) % 13; (rank != 0 && downRank != 12 || rank == 0 && upRank == 1)
+						&& (downCounts[color][downRank] != 0 || downJokers != 0); downRank = (downRank + 12) % 13) {
+					if (downCounts[color][downRank] == 0) {
+						downJokers--;
 					} else {
-						ongoingMatchedVars[color][backCnt]--;
-						if (ongoingMatchedVars[color][backCnt] == 0) {
-							ongoingMatches.removeElement(findTileByColorRank(color, backCnt, ongoingMatches));
+						downCounts[color][downRank]--;
+						if (downCounts[color][downRank] == 0) {
+							downTiles.removeElement(findTileByColorRank(color, downRank, downTiles));
 						}
 					}
-					if (++depth >= 3) {
-						if (canFormSets(2, ongoingMatchedVars, jokars, ongoingMatches)) {
+					if (++downLength >= 3) {
+						if (canFormSets(2, downCounts, downJokers, downTiles)) {
 							return true;
 						}
-						if (canFormSets(3, ongoingMatchedVars, jokars, ongoingMatches)) {
+						if (canFormSets(3, downCounts, downJokers, downTiles)) {
 							return true;
 						}
 					}
@@ -3355,92 +3355,92 @@ public class OkeyGame
 			return true;
 		}
 		case 3: {
-			int tiltTal = 0;
-			int jkrs = jokers;
+			int partnerCount = 0;
+			int groupJokers = jokers;
 			// Room for up to 3 same-rank tiles in other colours plus 2 jokers. Entries past
-			// tiltTal stay null and stand for jokers.
-			Tile[] tiles2 = new Tile[5];
-			matchedVars[color][rank]--;
-			if (matchedVars[color][rank] == 0) {
-				newDeck.removeElement(findTileByColorRank(tmpTile.color, tmpTile.rank, newDeck));
+			// partnerCount stay null and stand for jokers.
+			Tile[] partners = new Tile[5];
+			counts[color][rank]--;
+			if (counts[color][rank] == 0) {
+				remaining.removeElement(findTileByColorRank(tmpTile.color, tmpTile.rank, remaining));
 			}
 			for (int n = 0; n < 4; n++) {
-				if (matchedVars[n][rank] > 0 && color != n) {
-					tiles2[tiltTal++] = findTileByColorRank(n, rank, newDeck);
+				if (counts[n][rank] > 0 && color != n) {
+					partners[partnerCount++] = findTileByColorRank(n, rank, remaining);
 				}
 			}
 			// At least two partners are needed to make a group of three.
-			if (tiltTal + jokers >= 2) {
+			if (partnerCount + jokers >= 2) {
 				// Tries every pair, then every triple, of partners with the first tile. Counts and
 				// the tile list are restored after each attempt.
-				for (int i = 0; i < tiltTal + jokers - 1; i++) {
-					Tile first = tiles2[i];
+				for (int i = 0; i < partnerCount + jokers - 1; i++) {
+					Tile first = partners[i];
 					if (first != null) {
-						matchedVars[first.color][first.rank]--;
-						if (matchedVars[first.color][first.rank] == 0) {
-							newDeck.removeElement(first);
+						counts[first.color][first.rank]--;
+						if (counts[first.color][first.rank] == 0) {
+							remaining.removeElement(first);
 						}
 					} else {
-						jkrs--;
+						groupJokers--;
 					}
 
-					for (int j = i + 1; j < tiltTal + jokers; j++) {
-						Tile second = tiles2[j];
+					for (int j = i + 1; j < partnerCount + jokers; j++) {
+						Tile second = partners[j];
 						if (second != null) {
-							matchedVars[second.color][second.rank]--;
-							if (matchedVars[second.color][second.rank] == 0) {
-								newDeck.removeElement(second);
+							counts[second.color][second.rank]--;
+							if (counts[second.color][second.rank] == 0) {
+								remaining.removeElement(second);
 							}
 						} else {
-							jkrs--;
+							groupJokers--;
 						}
-						if (canFormSets(2, matchedVars, jkrs, newDeck)) {
+						if (canFormSets(2, counts, groupJokers, remaining)) {
 							return true;
 						}
-						if (canFormSets(3, matchedVars, jkrs, newDeck)) {
+						if (canFormSets(3, counts, groupJokers, remaining)) {
 							return true;
 						}
-						for (int u = j + 1; u < tiltTal + jokers; u++) {
-							Tile third = tiles2[u];
+						for (int u = j + 1; u < partnerCount + jokers; u++) {
+							Tile third = partners[u];
 							if (third != null) {
-								matchedVars[third.color][third.rank]--;
-								if (matchedVars[third.color][third.rank] == 0) {
-									newDeck.removeElement(third);
+								counts[third.color][third.rank]--;
+								if (counts[third.color][third.rank] == 0) {
+									remaining.removeElement(third);
 								}
 							} else {
-								jkrs--;
+								groupJokers--;
 							}
-							if (canFormSets(2, matchedVars, jkrs, newDeck)) {
+							if (canFormSets(2, counts, groupJokers, remaining)) {
 								return true;
 							}
-							if (canFormSets(3, matchedVars, jkrs, newDeck)) {
+							if (canFormSets(3, counts, groupJokers, remaining)) {
 								return true;
 							}
 							if (third != null) {
-								if (matchedVars[third.color][third.rank] == 0) {
-									newDeck.addElement(third);
+								if (counts[third.color][third.rank] == 0) {
+									remaining.addElement(third);
 								}
-								matchedVars[third.color][third.rank]++;
+								counts[third.color][third.rank]++;
 							} else {
-								jkrs++;
+								groupJokers++;
 							}
 						}
 						if (second != null) {
-							if (matchedVars[second.color][second.rank] == 0) {
-								newDeck.addElement(second);
+							if (counts[second.color][second.rank] == 0) {
+								remaining.addElement(second);
 							}
-							matchedVars[second.color][second.rank]++;
+							counts[second.color][second.rank]++;
 						} else {
-							jkrs++;
+							groupJokers++;
 						}
 					}
 					if (first != null) {
-						if (matchedVars[first.color][first.rank] == 0) {
-							newDeck.addElement(first);
+						if (counts[first.color][first.rank] == 0) {
+							remaining.addElement(first);
 						}
-						matchedVars[first.color][first.rank]++;
+						counts[first.color][first.rank]++;
 					} else {
-						jkrs++;
+						groupJokers++;
 					}
 				}
 			}
@@ -3456,19 +3456,19 @@ public class OkeyGame
 
 	private void copyTiles(Vector to, Vector from) {
 		// The copies are new Tile objects, so changing them leaves the source tiles as they are.
-		Enumeration eum = from.elements();
+		Enumeration elements = from.elements();
 		to.removeAllElements();
-		while (eum.hasMoreElements()) {
-			Tile tmpTile = (Tile) eum.nextElement();
+		while (elements.hasMoreElements()) {
+			Tile tmpTile = (Tile) elements.nextElement();
 			to.addElement(new Tile(tmpTile.x, tmpTile.y, tmpTile.color, tmpTile.rank));
 		}
 	}
 
 	// Taş sayılarını kopyalıyor
 
-	private void copyCounts(int[][] to, int[][] from, int kmax, int count) {
-		for (int n = 0; n < kmax; n++) {
-			for (int k = 0; k < count; k++) {
+	private void copyCounts(int[][] to, int[][] from, int rows, int columns) {
+		for (int n = 0; n < rows; n++) {
+			for (int k = 0; k < columns; k++) {
 				to[n][k] = from[n][k];
 			}
 		}
@@ -3477,9 +3477,9 @@ public class OkeyGame
 	// Verilen renk ve numaradaki taşı buluyor
 
 	private Tile findTileByColorRank(int color, int rank, Vector tiles) {
-		Enumeration eum = tiles.elements();
-		while (eum.hasMoreElements()) {
-			Tile tmpTile = (Tile) eum.nextElement();
+		Enumeration elements = tiles.elements();
+		while (elements.hasMoreElements()) {
+			Tile tmpTile = (Tile) elements.nextElement();
 			if (tmpTile.color == color && tmpTile.rank == rank) {
 				return tmpTile;
 			}
@@ -3491,10 +3491,10 @@ public class OkeyGame
 
 	private int indexOfTileAt(int x, int y, Vector tiles) {
 		// Returns -1 when no tile is at that position. If several match, the first one wins.
-		Enumeration eum = tiles.elements();
+		Enumeration elements = tiles.elements();
 		int index = 0;
-		while (eum.hasMoreElements()) {
-			Tile tmpTile = (Tile) eum.nextElement();
+		while (elements.hasMoreElements()) {
+			Tile tmpTile = (Tile) elements.nextElement();
 			if (tmpTile.x == x && tmpTile.y == y) {
 				return index;
 			}
@@ -4213,20 +4213,20 @@ public class OkeyGame
 	private int[][][] buildCounts(Vector hand, int skip) {
 		// skip leaves out one hand index, which scores the hand as if that tile were discarded.
 		// Colour-4 tiles are never counted. The stored indexes are positions in the full hand.
-		int pileCount = 0;
+		int index = 0;
 		int[][][] counts = new int[4][13][3];
-		Enumeration eum = hand.elements();
-		while (eum.hasMoreElements()) {
-			Tile tmpTile = (Tile) eum.nextElement();
-			if (pileCount != skip && tmpTile.color != 4) {
+		Enumeration elements = hand.elements();
+		while (elements.hasMoreElements()) {
+			Tile tmpTile = (Tile) elements.nextElement();
+			if (index != skip && tmpTile.color != 4) {
 				if (counts[tmpTile.color][tmpTile.rank][0] == 0) {
-					counts[tmpTile.color][tmpTile.rank][1] = pileCount;
+					counts[tmpTile.color][tmpTile.rank][1] = index;
 				} else {
-					counts[tmpTile.color][tmpTile.rank][2] = pileCount;
+					counts[tmpTile.color][tmpTile.rank][2] = index;
 				}
 				counts[tmpTile.color][tmpTile.rank][0]++;
 			}
-			pileCount++;
+			index++;
 		}
 		return counts;
 	}
