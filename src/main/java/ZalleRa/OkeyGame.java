@@ -125,15 +125,15 @@ public class OkeyGame
 
 	private static final int PAIR_CODE = 21;
 
-	private static final int ROW_CODE_22 = 22;
+	private static final int RUN2_CODE = 22;
 
 	private static final int TRIPLE_CODE = 52;
 
-	private static final int TRIPLE_CODE_B = 53;
+	private static final int RUN3_CODE = 53;
 
 	private static final int QUAD_CODE = 83;
 
-	private static final int QUAD_CODE_B = 84;
+	private static final int RUN4_CODE = 84;
 
 	private static final int RUN_CODE = 45;
 
@@ -4298,22 +4298,22 @@ public class OkeyGame
 		// Heuristic value of a hand: same-rank groups first, then same-colour runs that may break
 		// pairs, then groupValue sums the codes.
 		int groupCounter = 1;
-		int pairCounter = 0;
+		int entry = 0;
 		int fives = 0;
 		int fours = 0;
 		int threes = 0;
 		// aynı numaralı taşlar grup numaralarıyla listeleniyor
 		for (int k = 0; k < 13; k++) {
-			int countervar = 0;
+			int colors = 0;
 			for (int n = 0; n < 4; n++) {
 				if (counts[n][k][0] > 0) {
-					groups[0][pairCounter] = counts[n][k][1];
-					groups[1][pairCounter] = groupCounter;
-					pairCounter++;
-					countervar++;
+					groups[0][entry] = counts[n][k][1];
+					groups[1][entry] = groupCounter;
+					entry++;
+					colors++;
 				}
 			}
-			if (countervar > 0) {
+			if (colors > 0) {
 				groupCounter++;
 			}
 		}
@@ -4352,14 +4352,14 @@ public class OkeyGame
 		}
 		// Live entries are packed to the front of a new table, and run ids continue after the last
 		// same-rank group.
-		int[][] newGroupsB = new int[3][15];
+		int[][] liveGroups = new int[3][15];
 		int lastGroup = 0;
 		int col = 0;
 		for (int n = 0; n < 15; n++) {
 			if (groups[2][n] != 0) {
-				newGroupsB[0][col] = groups[0][n];
-				newGroupsB[1][col] = groups[1][n];
-				newGroupsB[2][col] = groups[2][n];
+				liveGroups[0][col] = groups[0][n];
+				liveGroups[1][col] = groups[1][n];
+				liveGroups[2][col] = groups[2][n];
 				lastGroup = groups[1][n];
 				col++;
 			}
@@ -4373,8 +4373,8 @@ public class OkeyGame
 				// A single copy that is already in a same-rank triple or quad is not used in a
 				// run. A second copy always may be.
 				if (counts[n][k][0] == 1) {
-					int index = indexOfSlot(newGroupsB, 15, counts[n][k][1]);
-					if (index > -1 && newGroupsB[2][index] == TRIPLE_CODE || index > -1 && newGroupsB[2][index] == QUAD_CODE) {
+					int index = indexOfSlot(liveGroups, 15, counts[n][k][1]);
+					if (index > -1 && liveGroups[2][index] == TRIPLE_CODE || index > -1 && liveGroups[2][index] == QUAD_CODE) {
 						continue;
 					}
 					runCounts[0][row] = counts[n][k][1];
@@ -4392,8 +4392,8 @@ public class OkeyGame
 					while (true) {
 						if (i2 < 13) {
 							if (counts[n][i2][0] == 1) {
-								int index = indexOfSlot(newGroupsB, 15, counts[n][i2][1]);
-								if (index == -1 || newGroupsB[2][index] != TRIPLE_CODE && newGroupsB[2][index] != QUAD_CODE) {
+								int index = indexOfSlot(liveGroups, 15, counts[n][i2][1]);
+								if (index == -1 || liveGroups[2][index] != TRIPLE_CODE && liveGroups[2][index] != QUAD_CODE) {
 									runCounts[0][row] = counts[n][i2][1];
 									runCounts[1][row] = n;
 									runCounts[2][row] = i2;
@@ -4413,8 +4413,8 @@ public class OkeyGame
 						// 13'ün ardından 1 gelebilir
 						if (i2 == 13 && counts[n][12][0] > 0) {
 							if (counts[n][0][0] == 1) {
-								int index = indexOfSlot(newGroupsB, 15, counts[n][0][1]);
-								if (index != -1 && (newGroupsB[2][index] == TRIPLE_CODE || newGroupsB[2][index] == QUAD_CODE)) {
+								int index = indexOfSlot(liveGroups, 15, counts[n][0][1]);
+								if (index != -1 && (liveGroups[2][index] == TRIPLE_CODE || liveGroups[2][index] == QUAD_CODE)) {
 									break;
 								}
 								runCounts[0][row] = counts[n][0][1];
@@ -4433,8 +4433,8 @@ public class OkeyGame
 						break;
 					}
 				} else if (counts[n][0][0] == 1) {
-					int index = indexOfSlot(newGroupsB, 15, counts[n][0][1]);
-					if ((index == -1 || newGroupsB[2][index] != TRIPLE_CODE && newGroupsB[2][index] != QUAD_CODE) && runCounts[0][row] != counts[n][0][1]) {
+					int index = indexOfSlot(liveGroups, 15, counts[n][0][1]);
+					if ((index == -1 || liveGroups[2][index] != TRIPLE_CODE && liveGroups[2][index] != QUAD_CODE) && runCounts[0][row] != counts[n][0][1]) {
 						runCounts[0][row] = counts[n][0][1];
 						runCounts[1][row] = n;
 						runCounts[2][row] = 0;
@@ -4450,7 +4450,7 @@ public class OkeyGame
 				// five, after two fives a four, after two fours a three. 5 + 5 + 4 and 4 + 4 + 3 +
 				// 3 both total 14.
 				if (fives == 1 && row > 4) {
-					groupCounter = addGroup5(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup5(liveGroups, runCounts, groupCounter);
 					// n and k jump to the run's last tile so the scan resumes after it. A run
 					// ending on 1 (k = 0) sets k to 12, which ends the scan of this colour.
 					n = runCounts[1][4];
@@ -4460,7 +4460,7 @@ public class OkeyGame
 					}
 					fives++;
 				} else if (fives == 2 && row > 3) {
-					groupCounter = addGroup4(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup4(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][3];
 					k = runCounts[2][3];
 					if (k == 0) {
@@ -4468,7 +4468,7 @@ public class OkeyGame
 					}
 					fours++;
 				} else if (threes == 2 && fours > 0 && row > 3) {
-					groupCounter = addGroup4(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup4(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][3];
 					k = runCounts[2][3];
 					if (k == 0) {
@@ -4476,7 +4476,7 @@ public class OkeyGame
 					}
 					fours++;
 				} else if (fours == 2 && row > 2) {
-					groupCounter = addGroup3(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup3(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][2];
 					k = runCounts[2][2];
 					if (k == 0) {
@@ -4484,7 +4484,7 @@ public class OkeyGame
 					}
 					threes++;
 				} else if (fives == 1 && threes > 0 && row > 2) {
-					groupCounter = addGroup3(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup3(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][2];
 					k = runCounts[2][2];
 					if (k == 0) {
@@ -4492,7 +4492,7 @@ public class OkeyGame
 					}
 					threes++;
 				} else if (fours > 0 && row > 3) {
-					groupCounter = addGroup4(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup4(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][3];
 					k = runCounts[2][3];
 					if (k == 0) {
@@ -4500,7 +4500,7 @@ public class OkeyGame
 					}
 					fours++;
 				} else if (row == 5) {
-					groupCounter = addGroup5(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup5(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][4];
 					k = runCounts[2][4];
 					if (k == 0) {
@@ -4508,7 +4508,7 @@ public class OkeyGame
 					}
 					fives++;
 				} else if (row > 3) {
-					groupCounter = addGroup4(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup4(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][3];
 					k = runCounts[2][3];
 					if (k == 0) {
@@ -4516,7 +4516,7 @@ public class OkeyGame
 					}
 					fours++;
 				} else if (row == 3) {
-					groupCounter = addGroup3(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup3(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][2];
 					k = runCounts[2][2];
 					if (k == 0) {
@@ -4524,24 +4524,24 @@ public class OkeyGame
 					}
 					threes++;
 				} else if (row == 2) {
-					groupCounter = addGroup2(newGroupsB, runCounts, groupCounter);
+					groupCounter = addGroup2(liveGroups, runCounts, groupCounter);
 					n = runCounts[1][1];
 					k = runCounts[2][1];
 					if (k == 0) {
 						k = 12;
 					}
-				} else if (row == 1 && indexOfSlot(newGroupsB, 15, runCounts[0][0]) == -1) {
-					int index = firstFreeSlot(newGroupsB, 15);
-					newGroupsB[0][index] = runCounts[0][0];
-					newGroupsB[1][index] = groupCounter;
-					newGroupsB[2][index] = PENALTY_TILE_CODE;
+				} else if (row == 1 && indexOfSlot(liveGroups, 15, runCounts[0][0]) == -1) {
+					int index = firstFreeSlot(liveGroups, 15);
+					liveGroups[0][index] = runCounts[0][0];
+					liveGroups[1][index] = groupCounter;
+					liveGroups[2][index] = PENALTY_TILE_CODE;
 					n = runCounts[1][0];
 					k = runCounts[2][0];
 					groupCounter++;
 				}
 			}
 		}
-		return groupValue(newGroupsB);
+		return groupValue(liveGroups);
 	}
 
 	// Taş indexinin gruplar tablosundaki yerini buluyor
@@ -4563,7 +4563,7 @@ public class OkeyGame
 
 	private int firstFreeSlot(int[][] groups, int len) {
 		// Fills each gap with the next live entry, then returns the first free column.
-		int nextfree = 0;
+		int free = 0;
 		for (int n = 0; n < len; n++) {
 			if (groups[1][n] == 0) {
 				int k;
@@ -4579,11 +4579,11 @@ public class OkeyGame
 		}
 		for (int n = 0; n < len; n++) {
 			if (groups[1][n] == 0) {
-				nextfree = n;
+				free = n;
 				break;
 			}
 		}
-		return nextfree;
+		return free;
 	}
 
 	// bir grubu temizleyeceğimiz zaman kullanacağımız fonksiyon
@@ -4599,43 +4599,43 @@ public class OkeyGame
 	 * pair takes that pair apart; when its partner sits just before it, the partner is re-added as
 	 * a stray (-5). Tiles in any other group stay where they are. Returns the next free group id.
 	 */
-	private int addGroup5(int[][] newGroupA, int[][] newGroupB, int groupCounter) {
-		int index5 = 0;
-		int[] delIndex = { -1, -1, -1, -1, -1 };
-		int a2 = 0;
+	private int addGroup5(int[][] groups, int[][] runCounts, int groupCounter) {
+		int free = 0;
+		int[] strays = { -1, -1, -1, -1, -1 };
+		int strayCount = 0;
 		for (int n = 0; n < 5; n++) {
-			int jndex = indexOfSlot(newGroupA, 15, newGroupB[0][n]);
-			if (jndex == -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = RUN_CODE;
-			} else if (newGroupA[2][jndex] == PAIR_CODE) {
-				if (jndex == 0) {
-					clearSlot(newGroupA, jndex + 1);
-					clearSlot(newGroupA, jndex);
-				} else if (newGroupA[1][jndex] == newGroupA[1][jndex - 1]) {
-					clearSlot(newGroupA, jndex);
-					delIndex[a2] = newGroupA[0][jndex - 1];
-					a2++;
-					clearSlot(newGroupA, jndex - 1);
-				} else if (jndex < 14 && newGroupA[1][jndex] == newGroupA[1][jndex + 1]) {
-					clearSlot(newGroupA, jndex + 1);
-					clearSlot(newGroupA, jndex);
+			int slot = indexOfSlot(groups, 15, runCounts[0][n]);
+			if (slot == -1) {
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN_CODE;
+			} else if (groups[2][slot] == PAIR_CODE) {
+				if (slot == 0) {
+					clearSlot(groups, slot + 1);
+					clearSlot(groups, slot);
+				} else if (groups[1][slot] == groups[1][slot - 1]) {
+					clearSlot(groups, slot);
+					strays[strayCount] = groups[0][slot - 1];
+					strayCount++;
+					clearSlot(groups, slot - 1);
+				} else if (slot < 14 && groups[1][slot] == groups[1][slot + 1]) {
+					clearSlot(groups, slot + 1);
+					clearSlot(groups, slot);
 				}
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = RUN_CODE;
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN_CODE;
 			}
 		}
 		for (int n = 0; n < 5; n++) {
-			if (delIndex[n] > -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
+			if (strays[n] > -1) {
+				free = firstFreeSlot(groups, 15);
 				groupCounter++;
-				newGroupA[0][index5] = delIndex[n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = PENALTY_TILE_CODE;
+				groups[0][free] = strays[n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = PENALTY_TILE_CODE;
 			}
 		}
 		groupCounter++;
@@ -4643,45 +4643,45 @@ public class OkeyGame
 	}
 
 	/**
-	 * Same as addGroup5 for four tiles, using QUAD_CODE_B.
+	 * Same as addGroup5 for four tiles, using RUN4_CODE.
 	 */
-	private int addGroup4(int[][] newGroupA, int[][] newGroupB, int groupCounter) {
-		int index5 = 0;
-		int[] delIndex = { -1, -1, -1, -1 };
-		int a2 = 0;
+	private int addGroup4(int[][] groups, int[][] runCounts, int groupCounter) {
+		int free = 0;
+		int[] strays = { -1, -1, -1, -1 };
+		int strayCount = 0;
 		for (int n = 0; n < 4; n++) {
-			int jndex = indexOfSlot(newGroupA, 15, newGroupB[0][n]);
-			if (jndex == -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = QUAD_CODE_B;
-			} else if (newGroupA[2][jndex] == PAIR_CODE) {
-				if (jndex == 0) {
-					clearSlot(newGroupA, jndex + 1);
-					clearSlot(newGroupA, jndex);
-				} else if (newGroupA[1][jndex] == newGroupA[1][jndex - 1]) {
-					clearSlot(newGroupA, jndex);
-					delIndex[a2] = newGroupA[0][jndex - 1];
-					a2++;
-					clearSlot(newGroupA, jndex - 1);
-				} else if (jndex < 14 && newGroupA[1][jndex] == newGroupA[1][jndex + 1]) {
-					clearSlot(newGroupA, jndex + 1);
-					clearSlot(newGroupA, jndex);
+			int slot = indexOfSlot(groups, 15, runCounts[0][n]);
+			if (slot == -1) {
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN4_CODE;
+			} else if (groups[2][slot] == PAIR_CODE) {
+				if (slot == 0) {
+					clearSlot(groups, slot + 1);
+					clearSlot(groups, slot);
+				} else if (groups[1][slot] == groups[1][slot - 1]) {
+					clearSlot(groups, slot);
+					strays[strayCount] = groups[0][slot - 1];
+					strayCount++;
+					clearSlot(groups, slot - 1);
+				} else if (slot < 14 && groups[1][slot] == groups[1][slot + 1]) {
+					clearSlot(groups, slot + 1);
+					clearSlot(groups, slot);
 				}
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = QUAD_CODE_B;
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN4_CODE;
 			}
 		}
 		for (int n = 0; n < 4; n++) {
-			if (delIndex[n] > -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
+			if (strays[n] > -1) {
+				free = firstFreeSlot(groups, 15);
 				groupCounter++;
-				newGroupA[0][index5] = delIndex[n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = PENALTY_TILE_CODE;
+				groups[0][free] = strays[n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = PENALTY_TILE_CODE;
 			}
 		}
 		groupCounter++;
@@ -4689,45 +4689,45 @@ public class OkeyGame
 	}
 
 	/**
-	 * Same as addGroup5 for three tiles, using TRIPLE_CODE_B.
+	 * Same as addGroup5 for three tiles, using RUN3_CODE.
 	 */
-	private int addGroup3(int[][] newGroupA, int[][] newGroupB, int groupCounter) {
-		int index5 = 0;
-		int[] delIndex = { -1, -1, -1 };
-		int a2 = 0;
+	private int addGroup3(int[][] groups, int[][] runCounts, int groupCounter) {
+		int free = 0;
+		int[] strays = { -1, -1, -1 };
+		int strayCount = 0;
 		for (int n = 0; n < 3; n++) {
-			int jndex = indexOfSlot(newGroupA, 15, newGroupB[0][n]);
-			if (jndex == -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = TRIPLE_CODE_B;
-			} else if (newGroupA[2][jndex] == PAIR_CODE) {
-				if (jndex == 0) {
-					clearSlot(newGroupA, jndex);
-					clearSlot(newGroupA, jndex + 1);
-				} else if (newGroupA[1][jndex] == newGroupA[1][jndex - 1]) {
-					clearSlot(newGroupA, jndex);
-					delIndex[a2] = newGroupA[0][jndex - 1];
-					a2++;
-					clearSlot(newGroupA, jndex - 1);
-				} else if (jndex < 14 && newGroupA[1][jndex] == newGroupA[1][jndex + 1]) {
-					clearSlot(newGroupA, jndex + 1);
-					clearSlot(newGroupA, jndex);
+			int slot = indexOfSlot(groups, 15, runCounts[0][n]);
+			if (slot == -1) {
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN3_CODE;
+			} else if (groups[2][slot] == PAIR_CODE) {
+				if (slot == 0) {
+					clearSlot(groups, slot);
+					clearSlot(groups, slot + 1);
+				} else if (groups[1][slot] == groups[1][slot - 1]) {
+					clearSlot(groups, slot);
+					strays[strayCount] = groups[0][slot - 1];
+					strayCount++;
+					clearSlot(groups, slot - 1);
+				} else if (slot < 14 && groups[1][slot] == groups[1][slot + 1]) {
+					clearSlot(groups, slot + 1);
+					clearSlot(groups, slot);
 				}
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = TRIPLE_CODE_B;
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN3_CODE;
 			}
 		}
 		for (int n = 0; n < 3; n++) {
-			if (delIndex[n] > -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
+			if (strays[n] > -1) {
+				free = firstFreeSlot(groups, 15);
 				groupCounter++;
-				newGroupA[0][index5] = delIndex[n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = PENALTY_TILE_CODE;
+				groups[0][free] = strays[n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = PENALTY_TILE_CODE;
 			}
 		}
 		groupCounter++;
@@ -4735,70 +4735,70 @@ public class OkeyGame
 	}
 
 	/**
-	 * Same scheme for two tiles, using ROW_CODE_22. The second tile is also added when it is not
+	 * Same scheme for two tiles, using RUN2_CODE. The second tile is also added when it is not
 	 * yet in the table.
 	 */
-	private int addGroup2(int[][] newGroupA, int[][] newGroupB, int groupCounter) {
-		int index5 = 0;
-		int[] delIndex = { -1, -1 };
-		int a2 = 0;
-		int jndex = indexOfSlot(newGroupA, 15, newGroupB[0][0]);
-		int kndex = indexOfSlot(newGroupA, 15, newGroupB[0][1]);
-		if (jndex == -1) {
-			index5 = firstFreeSlot(newGroupA, 15);
-			newGroupA[0][index5] = newGroupB[0][0];
-			newGroupA[1][index5] = groupCounter;
-			newGroupA[2][index5] = ROW_CODE_22;
-		} else if (newGroupA[2][jndex] == PAIR_CODE) {
-			if (jndex == 0) {
-				clearSlot(newGroupA, jndex);
-				clearSlot(newGroupA, jndex + 1);
-			} else if (newGroupA[1][jndex] == newGroupA[1][jndex - 1]) {
-				clearSlot(newGroupA, jndex);
-				delIndex[a2] = newGroupA[0][jndex - 1];
-				a2++;
-				clearSlot(newGroupA, jndex - 1);
-			} else if (jndex < 14 && newGroupA[1][jndex] == newGroupA[1][jndex + 1]) {
-				clearSlot(newGroupA, jndex + 1);
-				clearSlot(newGroupA, jndex);
+	private int addGroup2(int[][] groups, int[][] runCounts, int groupCounter) {
+		int free = 0;
+		int[] strays = { -1, -1 };
+		int strayCount = 0;
+		int firstSlot = indexOfSlot(groups, 15, runCounts[0][0]);
+		int secondSlot = indexOfSlot(groups, 15, runCounts[0][1]);
+		if (firstSlot == -1) {
+			free = firstFreeSlot(groups, 15);
+			groups[0][free] = runCounts[0][0];
+			groups[1][free] = groupCounter;
+			groups[2][free] = RUN2_CODE;
+		} else if (groups[2][firstSlot] == PAIR_CODE) {
+			if (firstSlot == 0) {
+				clearSlot(groups, firstSlot);
+				clearSlot(groups, firstSlot + 1);
+			} else if (groups[1][firstSlot] == groups[1][firstSlot - 1]) {
+				clearSlot(groups, firstSlot);
+				strays[strayCount] = groups[0][firstSlot - 1];
+				strayCount++;
+				clearSlot(groups, firstSlot - 1);
+			} else if (firstSlot < 14 && groups[1][firstSlot] == groups[1][firstSlot + 1]) {
+				clearSlot(groups, firstSlot + 1);
+				clearSlot(groups, firstSlot);
 			}
-			index5 = firstFreeSlot(newGroupA, 15);
-			newGroupA[0][index5] = newGroupB[0][0];
-			newGroupA[1][index5] = groupCounter;
-			newGroupA[2][index5] = ROW_CODE_22;
+			free = firstFreeSlot(groups, 15);
+			groups[0][free] = runCounts[0][0];
+			groups[1][free] = groupCounter;
+			groups[2][free] = RUN2_CODE;
 		}
-		if (kndex != -1 && newGroupA[2][kndex] != PENALTY_TILE_CODE) {
-			if (newGroupA[2][kndex] == PAIR_CODE) {
-				if (kndex == 0) {
-					clearSlot(newGroupA, kndex);
-					clearSlot(newGroupA, kndex + 1);
-				} else if (newGroupA[1][kndex] == newGroupA[1][kndex - 1]) {
-					clearSlot(newGroupA, kndex);
-					delIndex[a2] = newGroupA[0][kndex - 1];
-					a2++;
-					clearSlot(newGroupA, kndex - 1);
-				} else if (kndex < 14 && newGroupA[1][kndex] == newGroupA[1][kndex + 1]) {
-					clearSlot(newGroupA, kndex + 1);
-					clearSlot(newGroupA, kndex);
+		if (secondSlot != -1 && groups[2][secondSlot] != PENALTY_TILE_CODE) {
+			if (groups[2][secondSlot] == PAIR_CODE) {
+				if (secondSlot == 0) {
+					clearSlot(groups, secondSlot);
+					clearSlot(groups, secondSlot + 1);
+				} else if (groups[1][secondSlot] == groups[1][secondSlot - 1]) {
+					clearSlot(groups, secondSlot);
+					strays[strayCount] = groups[0][secondSlot - 1];
+					strayCount++;
+					clearSlot(groups, secondSlot - 1);
+				} else if (secondSlot < 14 && groups[1][secondSlot] == groups[1][secondSlot + 1]) {
+					clearSlot(groups, secondSlot + 1);
+					clearSlot(groups, secondSlot);
 				}
-				index5 = firstFreeSlot(newGroupA, 15);
-				newGroupA[0][index5] = newGroupB[0][1];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = ROW_CODE_22;
+				free = firstFreeSlot(groups, 15);
+				groups[0][free] = runCounts[0][1];
+				groups[1][free] = groupCounter;
+				groups[2][free] = RUN2_CODE;
 			}
 		} else {
-			index5 = firstFreeSlot(newGroupA, 15);
-			newGroupA[0][index5] = newGroupB[0][1];
-			newGroupA[1][index5] = groupCounter;
-			newGroupA[2][index5] = ROW_CODE_22;
+			free = firstFreeSlot(groups, 15);
+			groups[0][free] = runCounts[0][1];
+			groups[1][free] = groupCounter;
+			groups[2][free] = RUN2_CODE;
 		}
 		for (int n = 0; n < 2; n++) {
-			if (delIndex[n] > -1) {
-				index5 = firstFreeSlot(newGroupA, 15);
+			if (strays[n] > -1) {
+				free = firstFreeSlot(groups, 15);
 				groupCounter++;
-				newGroupA[0][index5] = delIndex[n];
-				newGroupA[1][index5] = groupCounter;
-				newGroupA[2][index5] = PENALTY_TILE_CODE;
+				groups[0][free] = strays[n];
+				groups[1][free] = groupCounter;
+				groups[2][free] = PENALTY_TILE_CODE;
 			}
 		}
 		groupCounter++;
@@ -4807,38 +4807,38 @@ public class OkeyGame
 
 	// Grup tablosunun toplam puanı
 
-	private int groupValue(int[][] newGroup) {
+	private int groupValue(int[][] groups) {
 		// Adds 21 per pair, 45 per run of five, 52 per same-rank triple and 83 per quad, and
 		// subtracts 5 per stray. The group's other columns are skipped, so a group's entries must
 		// be adjacent. Any other code, including 22, 53 and 84, adds nothing. Example: a pair, a
 		// triple and one stray give 21 + 52 - 5 = 68.
-		int gscore = 0;
-		for (int index5 = 0; index5 < 15; index5++) {
-			switch (newGroup[2][index5]) {
+		int score = 0;
+		for (int n = 0; n < 15; n++) {
+			switch (groups[2][n]) {
 			case PENALTY_TILE_CODE:
-				gscore -= 5;
+				score -= 5;
 				break;
 			case PAIR_CODE:
-				gscore += 21;
-				index5++;
+				score += 21;
+				n++;
 				break;
 			case RUN_CODE:
-				gscore += 45;
-				index5 += 4;
+				score += 45;
+				n += 4;
 				break;
 			case TRIPLE_CODE:
-				gscore += 52;
-				index5 += 2;
+				score += 52;
+				n += 2;
 				break;
 			case QUAD_CODE:
-				gscore += 83;
-				index5 += 3;
+				score += 83;
+				n += 3;
 				break;
 			default:
 				break;
 			}
 		}
-		return gscore;
+		return score;
 	}
 
 	// Atıldığında eli en az bozan taş atılıyor
