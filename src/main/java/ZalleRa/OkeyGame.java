@@ -4161,23 +4161,23 @@ public class OkeyGame
 				counts[tmpTile.color][tmpTile.rank][0]++;
 			}
 		}
-		int diffTable = 1;
+		int pairsNeeded = 1;
 		switch (difficulty) {
 		case DIFF_EASY:
-			diffTable = 2;
+			pairsNeeded = 2;
 			break;
 		case DIFF_MEDIUM:
-			diffTable = 3;
+			pairsNeeded = 3;
 			break;
 		case DIFF_HARD:
-			diffTable = 4;
+			pairsNeeded = 4;
 			break;
 		default:
 			break;
 		}
 		// With at least 2 (easy), 3 (medium) or 4 (hard) duplicates the opponent plays for seven
 		// pairs, otherwise for sets.
-		if (pairs >= diffTable) {
+		if (pairs >= pairsNeeded) {
 
 			GameBase.logMessage("computer " + currentTurn + " çifte gidiyor");
 			// A 15-tile hand occurs only on the starter's first turn. The opponent then discards
@@ -4847,19 +4847,19 @@ public class OkeyGame
 		// Scores the hand without each non-joker tile in turn and discards the one whose removal
 		// scores best. A candidate replaces the best when it beats best * limit / 100, so with
 		// limit 60 and best 100 a later 61 wins. Since -1 * limit / 100 is 0, a candidate must
-		// score above 0 to replace index 0; while bind is a protected joker, any candidate does.
+		// score above 0 to replace index 0; while bestIndex is a protected joker, any candidate does.
 		int best = -1;
-		int bind = 0;
+		int bestIndex = 0;
 		for (int n = 0; n < hand.size(); n++) {
 			if (n != index && n != index1) {
 				int g = groupScore(buildCounts(hand, n));
-				if (g > best * limit / 100 || bind == index || bind == index1) {
+				if (g > best * limit / 100 || bestIndex == index || bestIndex == index1) {
 					best = g;
-					bind = n;
+					bestIndex = n;
 				}
 			}
 		}
-		computerDiscardTile(hand, discard, bind);
+		computerDiscardTile(hand, discard, bestIndex);
 	}
 
 	// Atıktaki taş eli yeterince iyileştiriyorsa alınıyor, yoksa ortadan çekiliyor
@@ -4868,7 +4868,7 @@ public class OkeyGame
 		// A colour-4 discard is always taken, and the best discard is then chosen with index 14
 		// (the new tile) protected.
 		if (source.size() > 0) {
-			int sgscore = groupScore(buildCounts(hand, -1));
+			int currentScore = groupScore(buildCounts(hand, -1));
 			Tile tmpTile = (Tile) source.lastElement();
 			if (tmpTile.color == 4) {
 				takeDiscardTile(hand, source);
@@ -4878,15 +4878,15 @@ public class OkeyGame
 			// The tile is added only to try it and is not removed from source. It is taken out
 			// again at index 14 before the real take, so the hand must hold exactly 14 tiles here.
 			hand.addElement(tmpTile);
-			int skipIndex = -1;
-			int skipAtl = 0;
+			int bestScore = -1;
+			int bestIndex = 0;
 			// size - 1 keeps the tried tile itself out of the discard candidates.
 			for (int n = 0; n < hand.size() - 1; n++) {
 				if (n != index && n != index1) {
 					int g = groupScore(buildCounts(hand, n));
-					if (g > skipIndex) {
-						skipIndex = g;
-						skipAtl = n;
+					if (g > bestScore) {
+						bestScore = g;
+						bestIndex = n;
 					}
 				}
 			}
@@ -4894,7 +4894,7 @@ public class OkeyGame
 			int compare;
 			// Hard opponents always need a gain above 32 * limit / 100 (limit 90 gives 28). Others
 			// use that bar half the time and 22 otherwise.
-			if (difficulty == 2) {
+			if (difficulty == DIFF_HARD) {
 				compare = base * limit / 100;
 			} else if (1 + Math.abs(new Random().nextInt()) % 100 > 50) {
 				compare = base * limit / 100;
@@ -4902,10 +4902,10 @@ public class OkeyGame
 				compare = 22;
 			}
 			GameBase.logMessage(" puanToTasAl > " + compare);
-			if (skipIndex - sgscore > compare) {
+			if (bestScore - currentScore > compare) {
 				hand.removeElementAt(14);
 				takeDiscardTile(hand, source);
-				computerDiscardTile(hand, discard, skipAtl);
+				computerDiscardTile(hand, discard, bestIndex);
 				return;
 			}
 			hand.removeElementAt(14);
