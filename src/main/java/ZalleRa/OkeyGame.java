@@ -382,7 +382,7 @@ public class OkeyGame
 
 	private static int roundWinner = -1; // Eli kazanan oyuncu, -1 iken el sürüyor, 99 taşlar bitti
 
-	private static int roundWinningTile = 0; // Elin bitiş şekli (1: çiftler, 2: gruplar, 3: tek renk)
+	private static int roundWinType = 0; // Elin bitiş şekli (1: çiftler, 2: gruplar, 3: tek renk)
 
 	/**
 	 * Base loss for a win, reset to 2 each round: a set win costs the winner 2 and a pairs win
@@ -404,7 +404,7 @@ public class OkeyGame
 
 	public static int bannerTimer;
 
-	public static int bannerRound;
+	public static int exitChoice;
 
 	private boolean messageDone;
 
@@ -434,7 +434,7 @@ public class OkeyGame
 	 */
 	public static final int ANCHOR_TOP_LEFT = 20;
 
-	public static final int ANCHOR_BASELINE_LEFT = 17;
+	public static final int ANCHOR_TOP_HCENTER = 17;
 
 	public static boolean interfaceLocked = false;
 
@@ -534,7 +534,7 @@ public class OkeyGame
 	protected String[] helpTopics = { "Oyunun amaci.", "Nasil oynanir.", "Oyunun kurallari.", "Yardımdan cikis." };
 
 	/**
-	 * Each index here matches a column of tileWidths. A character not found in this table is
+	 * Each index here matches a column of charWidths. A character not found in this table is
 	 * measured as entry 0.
 	 */
 	private char[] charTable = { 'A', 'B', 'C', 'Ç', 'D', 'E', 'F', 'G', 'Ğ', 'H', 'I', 'İ', 'J', 'K', 'L', 'M', 'N', 'O', 'Ö', 'Q', 'P', 'R', 'S', 'Ş', 'T', 'U', 'Ü', 'V', 'W', 'Y', 'X', 'Z', 'a', 'b', 'c', 'ç', 'd', 'e', 'f', 'g', 'ğ', 'h', 'ı', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'ö', 'q', 'p', 'r', 's', 'ş', 't', 'u', 'ü', 'v', 'w', 'y', 'x', 'z', '1', '2', '3', '4', '5', '6', '7', '8', '9', '0', ',', '.', '?', '(', ')', '/', '\'', '!', ':', ' ', '[',
@@ -542,7 +542,7 @@ public class OkeyGame
 
 	// Yazı stillerine göre karakter genişlikleri
 
-	private int[][] tileWidths = {
+	private int[][] charWidths = {
 			{ 6, 6, 6, 6, 6, 5, 5, 6, 6, 6, 3, 3, 5, 6, 5, 8, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 8, 6, 6, 6, 4, 4, 4, 4, 4, 3, 3, 4, 4, 4, 2, 2, 3, 4, 3, 6, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 6, 4, 4, 4, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 2, 2, 3, 3, 3, 4, 2, 2, 2, 5, 5, 5 },
 			{ 7, 7, 7, 7, 7, 6, 6, 7, 7, 7, 4, 4, 6, 7, 6, 9, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 9, 7, 7, 7, 7, 7, 6, 6, 7, 7, 6, 7, 7, 7, 3, 3, 5, 7, 3, 9, 7, 7, 7, 7, 7, 6, 6, 6, 6, 7, 7, 7, 9, 7, 7, 7, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7, 4, 4, 7, 5, 5, 6, 4, 4, 4, 5, 5, 5 },
 			{ 9, 9, 9, 9, 9, 8, 8, 9, 9, 9, 6, 6, 8, 9, 8, 11, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 11, 9, 9, 9, 7, 7, 7, 7, 7, 6, 6, 7, 7, 7, 5, 5, 6, 7, 6, 9, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 9, 7, 7, 7, 9, 9, 9, 9, 9, 9, 9, 9, 9, 9, 5, 5, 6, 6, 6, 7, 5, 5, 5, 5, 5, 5 },
@@ -581,7 +581,7 @@ public class OkeyGame
 	private final static int FONT_ROW_12 = 11;
 
 	/**
-	 * Row of tileWidths used to measure the help text.
+	 * Row of charWidths used to measure the help text.
 	 */
 	private static int helpFontStyle = 1;
 
@@ -1201,7 +1201,7 @@ public class OkeyGame
 		GameBase.graphics.setFont(Font.getFont(0, helpFace, helpFontSize));
 		GameBase.graphics.setColor(0, 0, 0);
 		char[] ch = new char[txt.length()];
-		int chLastPointer = -1;
+		int lastSpace = -1;
 		for (int i = 0; i < txt.length(); i++) {
 			ch[i] = txt.charAt(i);
 		}
@@ -1211,27 +1211,27 @@ public class OkeyGame
 		for (int pointer = Integer.parseInt((String) helpPageStarts.elementAt(helpPageIndex)); pointer < ch.length; pointer++) {
 			// bir sonraki kelimenin uzunluğunu ölç
 			int nextWordLength = 0;
-			// Pixel width of the next word, summed from tileWidths up to the next space or the end
+			// Pixel width of the next word, summed from charWidths up to the next space or the end
 			// of the text.
-			for (int n = chLastPointer + 1; n < ch.length && ch[n] != ' '; n++) {
-				nextWordLength += tileWidths[helpFontStyle][charIndex(ch[n])];
+			for (int n = lastSpace + 1; n < ch.length && ch[n] != ' '; n++) {
+				nextWordLength += charWidths[helpFontStyle][charIndex(ch[n])];
 			}
 			// If the word fits inside helpWidth, characters are drawn up to and including the next
 			// space.
 			if (x + nextWordLength <= helpWidth) {
 				for (; pointer < ch.length; pointer++) {
 					GameBase.graphics.drawChar(ch[pointer], x, y, 20);
-					x += tileWidths[helpFontStyle][charIndex(ch[pointer])];
+					x += charWidths[helpFontStyle][charIndex(ch[pointer])];
 					if (ch[pointer] == ' ') {
-						chLastPointer = pointer;
+						lastSpace = pointer;
 						break;
 					}
 				}
 			} else {
 				// Otherwise the line wraps: the loop increment resumes just after the last space,
 				// 10 px lower.
-				pointer = chLastPointer;
-				chLastPointer = 0;
+				pointer = lastSpace;
+				lastSpace = 0;
 				y += 10;
 				x = 8;
 				// Once past the bottom of the box (70 + helpHeight), the offset after the last
@@ -1338,14 +1338,14 @@ public class OkeyGame
 					break;
 				case 2:
 					inPauseMain = false;
-					// bannerRound is reused to remember which exit was chosen: 2 is save and quit,
+					// exitChoice remembers which exit was chosen: 2 is save and quit,
 					// 1 is quit without saving.
-					bannerRound = 2;
+					exitChoice = 2;
 					helpIndex = 1;
 					break;
 				case 3:
 					inPauseMain = false;
-					bannerRound = 1;
+					exitChoice = 1;
 					helpIndex = 1;
 					break;
 				default:
@@ -1355,7 +1355,7 @@ public class OkeyGame
 				switch (helpIndex) {
 				case 1:
 					interfaceLocked = false;
-					if (bannerRound == 1) {
+					if (exitChoice == 1) {
 						GameBase.unloadImage("button_a_ia");
 						GameBase.unloadImage("cursor");
 						GameBase.unloadImage("gamebg");
@@ -1371,7 +1371,7 @@ public class OkeyGame
 						setState(0, true);
 						break;
 					}
-					if (bannerRound == 2) {
+					if (exitChoice == 2) {
 						GameBase.unloadImage("button_a_ia");
 						GameBase.unloadImage("cursor");
 						GameBase.unloadImage("gamebg");
@@ -2073,7 +2073,7 @@ public class OkeyGame
 		rollSum1 = 0;
 		rollSum2 = 0;
 		roundWinner = -1;
-		roundWinningTile = 0;
+		roundWinType = 0;
 		animFlag = true;
 		idleTicks = 0;
 		cursorArea = 0;
@@ -2258,16 +2258,16 @@ public class OkeyGame
 		rackTiles.insertElementAt(tmpTile, shuffler.nextInt(105));
 		// gösterge taşı dağıtımdan sonra açıkta kalacak yere konuyor
 		rackTiles.insertElementAt(new Tile(0, 0, okeyColor, (okeyRank + 12) % 13), 61);
-		// The face-up indicator sits at index 61. After sortHands takes the first 57 tiles it ends
+		// The face-up indicator sits at index 61. After dealHands takes the first 57 tiles it ends
 		// up at deck index 4, the one drawTable shows face up. The deck holds 106 tiles at this
 		// point.
 		deck = rackTiles;
-		sortHands();
+		dealHands();
 	}
 
 	// **** Taşlar oyunculara dağıtılıyor ****
 
-	public void sortHands() {
+	public void dealHands() {
 		// Deals from the front of deck in three rounds of four players, starting with currentTurn:
 		// 5, 5 and then 4 tiles each. The starter takes 5 in the last round too, so it gets 15
 		// tiles and the others 14, 57 in all. The last four deck tiles then form the draw stack.
@@ -2614,7 +2614,7 @@ public class OkeyGame
 				}
 				// Selection and target are cleared afterwards so that the fire handler finds
 				// nothing pending.
-				returnTileToRack(rack0);
+				drawFromStack(rack0);
 				selectedArea = -1;
 				selectedCol = -1;
 				selectedX = 0;
@@ -3010,7 +3010,7 @@ public class OkeyGame
 					if (!usedSlots[targetArea - 2][targetCol]) {
 						shiftRowTiles();
 					}
-					returnTileToRack(rack0);
+					drawFromStack(rack0);
 					usedSlots[targetArea - 2][targetCol] = false;
 					break;
 				case 1:
@@ -3100,7 +3100,7 @@ public class OkeyGame
 
 	// Ortadan taş çekiliyor
 
-	private void returnTileToRack(Vector rack) {
+	private void drawFromStack(Vector rack) {
 		// Draws the top tile of the stack. It does nothing once the rack holds 15 tiles. The tile
 		// takes targetX and targetY, so callers must set the target first.
 		if (rack.size() < 15) {
@@ -3539,14 +3539,14 @@ public class OkeyGame
 		// discard was a colour-4 tile: with penaltyPoints 2, pairs cost 8 and sets 4. heldTile
 		// must be set for a player win of type 1 or 2.
 		roundWinner = winner;
-		roundWinningTile = winType;
+		roundWinType = winType;
 		switch (roundWinner) {
 		case 0:
-			if (roundWinningTile == 3) {
+			if (roundWinType == 3) {
 				score0 = 0;
 				break;
 			}
-			if (roundWinningTile == 1) {
+			if (roundWinType == 1) {
 				if (heldTile.color == 4) {
 					score0 -= 4 * penaltyPoints;
 					break;
@@ -3554,7 +3554,7 @@ public class OkeyGame
 				score0 -= 2 * penaltyPoints;
 				break;
 			}
-			if (roundWinningTile == 2) {
+			if (roundWinType == 2) {
 				if (heldTile.color == 4) {
 					score0 -= 2 * penaltyPoints;
 					break;
@@ -3563,41 +3563,41 @@ public class OkeyGame
 			}
 			break;
 		case 1:
-			if (roundWinningTile == 3) {
+			if (roundWinType == 3) {
 				score1 = 0;
 				break;
 			}
-			if (roundWinningTile == 1) {
+			if (roundWinType == 1) {
 				score1 -= 2 * penaltyPoints;
 				break;
 			}
-			if (roundWinningTile == 2) {
+			if (roundWinType == 2) {
 				score1 -= penaltyPoints;
 			}
 			break;
 		case 2:
-			if (roundWinningTile == 3) {
+			if (roundWinType == 3) {
 				score2 = 0;
 				break;
 			}
-			if (roundWinningTile == 1) {
+			if (roundWinType == 1) {
 				score2 -= 2 * penaltyPoints;
 				break;
 			}
-			if (roundWinningTile == 2) {
+			if (roundWinType == 2) {
 				score2 -= penaltyPoints;
 			}
 			break;
 		case 3:
-			if (roundWinningTile == 3) {
+			if (roundWinType == 3) {
 				score3 = 0;
 				break;
 			}
-			if (roundWinningTile == 1) {
+			if (roundWinType == 1) {
 				score3 -= 2 * penaltyPoints;
 				break;
 			}
-			if (roundWinningTile == 2) {
+			if (roundWinType == 2) {
 				score3 -= penaltyPoints;
 			}
 			break;
@@ -3672,35 +3672,35 @@ public class OkeyGame
 			int[][][] count = new int[4][13][3];
 			Vector ranksUsed = new Vector();
 			int jokers = 0;
-			int okeyonindex1 = -1;
-			int okeyonindex2 = -1;
-			Tile okeyonijoker1 = null;
-			Tile okeyonijoker2 = null;
-			int count22 = 0;
+			int jokerIndex1 = -1;
+			int jokerIndex2 = -1;
+			Tile joker1 = null;
+			Tile joker2 = null;
+			int pairs = 0;
 			// count[c][r] holds the number of copies, the index of the first copy and the index of
 			// the second. Joker indexes are kept separately.
 			for (int n = 0; n < rack.size(); n++) {
-				Tile tmpTmile = (Tile) rack.elementAt(n);
-				if (tmpTmile.color == 4) {
-					if (okeyonindex1 == -1) {
-						okeyonindex1 = n;
+				Tile tmpTile = (Tile) rack.elementAt(n);
+				if (tmpTile.color == 4) {
+					if (jokerIndex1 == -1) {
+						jokerIndex1 = n;
 					} else {
-						okeyonindex2 = n;
+						jokerIndex2 = n;
 					}
 					jokers++;
 				} else {
-					if (count[tmpTmile.color][tmpTmile.rank][0] == 0) {
-						count[tmpTmile.color][tmpTmile.rank][1] = n;
+					if (count[tmpTile.color][tmpTile.rank][0] == 0) {
+						count[tmpTile.color][tmpTile.rank][1] = n;
 					} else {
-						count22++;
-						count[tmpTmile.color][tmpTmile.rank][2] = n;
+						pairs++;
+						count[tmpTile.color][tmpTile.rank][2] = n;
 					}
-					count[tmpTmile.color][tmpTmile.rank][0]++;
+					count[tmpTile.color][tmpTile.rank][0]++;
 				}
 			}
 			// Seven pairs layout: each copy is set beside its twin, and each joker is placed
 			// before one leftover single at the end.
-			if (count22 + jokers == 7) {
+			if (pairs + jokers == 7) {
 				// çiftler yan yana diziliyor
 				int index = 0;
 				Tile single1 = null;
@@ -3708,10 +3708,10 @@ public class OkeyGame
 				while (index < rack.size()) {
 					Tile tmpTile = (Tile) rack.elementAt(index);
 					if (tmpTile.color == 4) {
-						if (okeyonijoker1 == null) {
-							okeyonijoker1 = tmpTile;
+						if (joker1 == null) {
+							joker1 = tmpTile;
 						} else {
-							okeyonijoker2 = tmpTile;
+							joker2 = tmpTile;
 						}
 						// The index is not advanced because the removal shifts the next tile into
 						// this index.
@@ -3743,29 +3743,29 @@ public class OkeyGame
 						rack.removeElementAt(index);
 					}
 				}
-				if (okeyonijoker1 != null) {
-					rack.addElement(okeyonijoker1);
+				if (joker1 != null) {
+					rack.addElement(joker1);
 					rack.addElement(single1);
 				}
-				if (okeyonijoker2 != null) {
-					rack.addElement(okeyonijoker2);
+				if (joker2 != null) {
+					rack.addElement(joker2);
 					rack.addElement(single2);
 				}
 				rackSorted = true;
 				layoutRow(rack);
 			} else {
 				if (jokers == 2) {
-					okeyonijoker1 = (Tile) rack.elementAt(okeyonindex1);
-					okeyonijoker2 = (Tile) rack.elementAt(okeyonindex2);
+					joker1 = (Tile) rack.elementAt(jokerIndex1);
+					joker2 = (Tile) rack.elementAt(jokerIndex2);
 					// The higher index is removed first so that the lower one stays valid.
-					rack.removeElementAt(okeyonindex2);
-					rack.removeElementAt(okeyonindex1);
+					rack.removeElementAt(jokerIndex2);
+					rack.removeElementAt(jokerIndex1);
 				} else if (jokers == 1) {
-					okeyonijoker1 = (Tile) rack.elementAt(okeyonindex1);
-					rack.removeElementAt(okeyonindex1);
+					joker1 = (Tile) rack.elementAt(jokerIndex1);
+					rack.removeElementAt(jokerIndex1);
 				}
 				int[][][] setCount = buildCounts(rack, -1);
-				int[] delindex = new int[14];
+				int[] removeIndexes = new int[14];
 				int index = 0;
 				// aynı numaralı üç ya da dört taş sona alınıyor
 				for (int i1 = 0; i1 < 13; i1++) {
@@ -3781,7 +3781,7 @@ public class OkeyGame
 						for (int n = 0; n < 4; n++) {
 							if (setCount[n][i1][0] > 0) {
 								ranksUsed.addElement(rack.elementAt(setCount[n][i1][1]));
-								delindex[index] = setCount[n][i1][1];
+								removeIndexes[index] = setCount[n][i1][1];
 								index++;
 							}
 						}
@@ -3789,15 +3789,15 @@ public class OkeyGame
 				}
 				// Descending order removes higher indexes first, so earlier removals do not shift
 				// later ones. Unused zero entries sort to the end and are never read.
-				sortDescending(delindex);
+				sortDescending(removeIndexes);
 				for (int n = 0; n < index; n++) {
-					rack.removeElementAt(delindex[n]);
+					rack.removeElementAt(removeIndexes[n]);
 				}
-				if (okeyonindex1 > -1) {
-					rack.addElement(okeyonijoker1);
+				if (jokerIndex1 > -1) {
+					rack.addElement(joker1);
 				}
-				if (okeyonindex2 > -1) {
-					rack.addElement(okeyonijoker2);
+				if (jokerIndex2 > -1) {
+					rack.addElement(joker2);
 				}
 				for (int n = 0; n < ranksUsed.size(); n++) {
 					rack.addElement(ranksUsed.elementAt(n));
@@ -3967,13 +3967,13 @@ public class OkeyGame
 		// Makes room at the target slot by sliding tiles one column toward the nearest empty slot
 		// in the same row, looking right first and then left. If the row has no empty slot, one
 		// tile crosses between rows.
-		int partCol = -1;
-		int partRow = -1;
+		int gapCol = -1;
+		int gapRow = -1;
 		boolean found = false;
 		for (int n = targetCol + 1; n < 14; n++) {
 			if (usedSlots[targetArea - 2][n]) {
-				partRow = targetArea - 2;
-				partCol = n;
+				gapRow = targetArea - 2;
+				gapCol = n;
 				found = true;
 				break;
 			}
@@ -3981,8 +3981,8 @@ public class OkeyGame
 		if (!found) {
 			for (int n = targetCol - 1; n >= 0; n--) {
 				if (usedSlots[targetArea - 2][n]) {
-					partRow = targetArea - 2;
-					partCol = n;
+					gapRow = targetArea - 2;
+					gapCol = n;
 					found = true;
 					break;
 				}
@@ -4052,15 +4052,15 @@ public class OkeyGame
 					}
 				}
 			}
-		} else if (partCol > targetCol) {
+		} else if (gapCol > targetCol) {
 			// Walks from the gap back toward the target so each tile moves into a slot already
 			// emptied: with target 3 and gap 6, columns 5, 4 and 3 move to 6, 5 and 4.
-			for (int col = partCol - 1; col >= targetCol; col--) {
+			for (int col = gapCol - 1; col >= targetCol; col--) {
 				int fromX;
 				int fromY;
 				int toX;
 				int toY;
-				if (partRow == 0) {
+				if (gapRow == 0) {
 					fromX = 8 + col * 8;
 					fromY = 75;
 					toX = fromX + 8;
@@ -4073,8 +4073,8 @@ public class OkeyGame
 				}
 				int bumpIndex = indexOfTileAt(fromX, fromY, rack0);
 				if (bumpIndex > -1) {
-					usedSlots[partRow][col + 1] = false;
-					usedSlots[partRow][col] = true;
+					usedSlots[gapRow][col + 1] = false;
+					usedSlots[gapRow][col] = true;
 					Tile tmpTile1 = (Tile) rack0.elementAt(bumpIndex);
 					tmpTile1.x = toX;
 					tmpTile1.y = toY;
@@ -4082,12 +4082,12 @@ public class OkeyGame
 				}
 			}
 		} else {
-			for (int col = partCol + 1; col <= targetCol; col++) {
+			for (int col = gapCol + 1; col <= targetCol; col++) {
 				int fromX;
 				int fromY;
 				int toX;
 				int toY;
-				if (partRow == 0) {
+				if (gapRow == 0) {
 					fromX = 8 + col * 8;
 					fromY = 75;
 					toX = fromX - 8;
@@ -4100,8 +4100,8 @@ public class OkeyGame
 				}
 				int bumpIndex = indexOfTileAt(fromX, fromY, rack0);
 				if (bumpIndex > -1) {
-					usedSlots[partRow][col - 1] = false;
-					usedSlots[partRow][col] = true;
+					usedSlots[gapRow][col - 1] = false;
+					usedSlots[gapRow][col] = true;
 					Tile tmpTile1 = (Tile) rack0.elementAt(bumpIndex);
 					tmpTile1.x = toX;
 					tmpTile1.y = toY;
@@ -4270,7 +4270,7 @@ public class OkeyGame
 			}
 		}
 		if (!place) {
-			returnTileToRack(hand);
+			drawFromStack(hand);
 			tmpTile = (Tile) hand.lastElement();
 			for (int n = 0; n < 14; n++) {
 				if (n != index && n != index1) {
@@ -4910,7 +4910,7 @@ public class OkeyGame
 			}
 			hand.removeElementAt(14);
 		}
-		returnTileToRack(hand);
+		drawFromStack(hand);
 		// A drawn colour-4 tile is protected from the discard.
 		if (((Tile) hand.lastElement()).color == 4) {
 			index1 = hand.size() - 1;
