@@ -98,7 +98,7 @@ public abstract class GameBase
 
 	protected void paint(Graphics g) {
 		if (buffer != null) {
-			g.drawImage(buffer, 0, 0, 20);
+			g.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

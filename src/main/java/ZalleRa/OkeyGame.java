@@ -735,7 +735,7 @@ public class OkeyGame
 
 	protected void drawBanner() {
 		GameBase.graphics.setClip(0, 0, GameBase.screenWidth, GameBase.screenHeight);
-		GameBase.graphics.setFont(Font.getFont(64, 1, 8));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		GameBase.graphics.setColor(0, 0, 0);
 		// Anchor 17 centres the banner horizontally on screenWidth / 2 by its top edge. The text
 		// moves up as bannerOffset grows.
@@ -861,7 +861,7 @@ public class OkeyGame
 
 	//  **** Başlangıç menüsü  ****
 	protected void drawStartMenu() {
-		GameBase.graphics.setFont(Font.getFont(32, 1, 16));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
 		GameBase.graphics.setColor(0, 0, 0);
 		GameBase.graphics.drawImage(GameBase.getImage("startscr"), 0, 0, 20);
 
@@ -978,7 +978,7 @@ public class OkeyGame
 	 * entered with the index reset to 0, picks the starting score and starts preloading.
 	 */
 	protected void drawDifficultyMenu() {
-		GameBase.graphics.setFont(Font.getFont(64, 1, 16));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
 		GameBase.graphics.setColor(0, 0, 0);
 		GameBase.graphics.drawImage(GameBase.getImage("startscr"), 0, 0, 20);
 		GameBase.graphics.setColor(222, 191, 161); // Rectangle'ın içi boyanıyor
@@ -1069,7 +1069,7 @@ public class OkeyGame
 		GameBase.unloadImage("gaugeEY");
 		GameBase.unloadImage("gaugeEK");
 
-		GameBase.graphics.setFont(Font.getFont(32, 0, 0));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 		GameBase.graphics.setColor(0, 0, 0);
 		GameBase.graphics.drawImage(GameBase.getImage("helpscr"), 0, 0, 20);
 		if (GameBase.isUpPressed()) {
@@ -1135,7 +1135,7 @@ public class OkeyGame
 	}
 
 	protected void drawHelpPages() {
-		GameBase.graphics.setFont(Font.getFont(64, 1, 8));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		GameBase.graphics.setColor(0, 0, 0);
 		GameBase.graphics.drawImage(GameBase.getImage("helpscr"), 0, 0, 20);
 		switch (helpMode) {
@@ -1198,7 +1198,7 @@ public class OkeyGame
 		// The clip is 20 px taller than the text box so that the arrow line below the text stays
 		// visible.
 		GameBase.graphics.setClip(8, 70, helpWidth, helpHeight + 20);
-		GameBase.graphics.setFont(Font.getFont(0, helpFace, helpFontSize));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_SYSTEM, helpFace, helpFontSize));
 		GameBase.graphics.setColor(0, 0, 0);
 		char[] ch = new char[txt.length()];
 		int lastSpace = -1;
@@ -1281,7 +1281,7 @@ public class OkeyGame
 	}
 
 	protected void drawPauseMenu() {
-		GameBase.graphics.setFont(Font.getFont(32, 0, 0));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 		GameBase.graphics.setColor(0, 0, 0);
 		GameBase.graphics.drawImage(GameBase.getImage("helpscr"), 0, 0, 20);
 		if (GameBase.isUpPressed()) {
@@ -1324,26 +1324,26 @@ public class OkeyGame
 			GameBase.playSound("click", 1);
 			if (inPauseMain) {
 				switch (helpIndex) {
-				case 0:
+				case PAUSE_RESUME:
 					interfaceLocked = false;
 					// Clearing the pause flag makes enterPauseMenu run on the next pause. The
 					// game's flag stays set, so play continues where it stopped.
 					setState(1, true);
 					break;
-				case 1:
+				case PAUSE_RESTART:
 					interfaceLocked = false;
 					// startNewGame runs again. It reloads the save if continueGame is still true.
 					loadedFlags[1] = false;
 					setState(1, true);
 					break;
-				case 2:
+				case PAUSE_SAVE_QUIT:
 					inPauseMain = false;
 					// exitChoice remembers which exit was chosen: 2 is save and quit,
 					// 1 is quit without saving.
 					exitChoice = 2;
 					helpIndex = 1;
 					break;
-				case 3:
+				case PAUSE_QUIT:
 					inPauseMain = false;
 					exitChoice = 1;
 					helpIndex = 1;
@@ -2379,7 +2379,7 @@ public class OkeyGame
 
 	private void drawPlayerNames() {
 		// Font 0, 0, 8 is the system face, plain style, small size.
-		GameBase.graphics.setFont(Font.getFont(0, 0, 8));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		GameBase.graphics.setColor(0, 0, 0);
 		if (roundWinner < 0) {
 			GameBase.graphics.drawString(playerName, 50, 115, 20);
@@ -3172,7 +3172,7 @@ public class OkeyGame
 		// After the discard the remaining hand is scored. A finish ends the round for the current
 		// player; otherwise an empty deck ends it with no winner (99).
 		GameBase.playSound("hamle", 1);
-		pile.addElement((Tile) hand.elementAt(index));
+		pile.addElement(hand.elementAt(index));
 		hand.removeElementAt(index);
 		int score = scoreHand(hand);
 		if (score > 0) {
@@ -3643,7 +3643,7 @@ public class OkeyGame
 		case 99:
 			GameBase.graphics.setClip(0, 46, GameBase.screenWidth, 40);
 			GameBase.graphics.setColor(0, 0, 0);
-			GameBase.graphics.setFont(Font.getFont(0, 1, 8));
+			GameBase.graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			GameBase.graphics.drawString(" Taşlar bitti! ", 28, 56, 20);
 			break;
 		default:
@@ -3887,9 +3887,9 @@ public class OkeyGame
 		GameBase.graphics.setClip(0, 0, GameBase.screenWidth, GameBase.screenHeight);
 		GameBase.graphics.drawImage(GameBase.getImage("helpscr"), 0, 0, 20);
 		GameBase.graphics.setColor(0, 0, 0);
-		GameBase.graphics.setFont(Font.getFont(0, 1, 8));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		GameBase.graphics.drawString(" Puanlar ", 20, 70, 20);
-		GameBase.graphics.setFont(Font.getFont(0, 0, 8));
+		GameBase.graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		GameBase.graphics.drawString(playerName + " >> " + score0, 20, 81, 20);
 		GameBase.graphics.drawString(opponent1Name + " >> " + score1, 20, 92, 20);
 		GameBase.graphics.drawString(opponent2Name + " >> " + score2, 20, 103, 20);
